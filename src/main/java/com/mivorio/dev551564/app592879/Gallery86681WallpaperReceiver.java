@@ -1,0 +1,32 @@
+package com.mivorio.dev551564.app592879;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows the success toast for a pending wallpaper request.
+ */
+final class Gallery86681WallpaperReceiver extends BroadcastReceiver {
+	final Gallery86681 gallery;
+    
+	private Gallery86681WallpaperReceiver(Gallery86681 slideshow) {
+    	super();
+    	gallery = slideshow;
+    }
+
+	// Package-level entry point to the private constructor
+	Gallery86681WallpaperReceiver(Gallery86681 slideshow, byte ignored) {
+		this(slideshow);
+	}
+    
+	public final void onReceive(Context context, Intent intent) {
+    	// Ignored unless gallery.wallpaperPending is set, so only a pending request shows the
+    	// toast and calls access$2700.
+    	if (gallery.wallpaperPending) {
+    		Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery86681.access$2700(gallery);
+    	}
+    }
+}

@@ -1,0 +1,31 @@
+package com.mivorio.dev551564.app592879;
+
+final class ImageViewTouchScaleListener implements ScaleListener {
+	final ImageViewTouch view;
+    
+    private ImageViewTouchScaleListener(ImageViewTouch touch) {
+    	view = touch;
+    }
+
+    // Package-level entry point to the private constructor
+    ImageViewTouchScaleListener(ImageViewTouch touch, byte ignored) {
+    	this(touch);
+    }
+    
+    /**
+     * Each step multiplies the stored scaleFactor, so steps compound: 2.0 then a 1.1 step gives
+     * 2.2, clamped to 0.9..getMaxZoom.
+     */
+    @Override
+    public final boolean onScale(float scaleFactor, float focusX, float focusY) {
+    	float scale = 0.0F;
+    	view.scaleStarted = true;
+    	scale = view.scaleFactor * scaleFactor;
+    	scale = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
+    	view.zoomTo(scale, focusX, focusY);
+    	view.scaleFactor = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
+    	view.touchState = 1;
+    	view.invalidate();
+    	return true;
+    }
+}

@@ -1,0 +1,145 @@
+package com.mivorio.dev551564.app592879;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Tracks two-pointer geometry between a start event and the latest event.
+ */
+public final class MultiTouchDetector {
+
+    Context context;
+    float edgeSlop;
+    float rotation;
+
+    float focusX;
+    float focusY;
+    float extraX;
+    float extraY;
+    float pressure;
+    float startPressure;
+    long timeDelta;
+
+    boolean active;
+    boolean inProgress;
+
+    MultiTouchListener listener;
+
+    MotionEvent startEvent;
+
+    private float currentSpan;
+    private float previousSpan;
+    private MotionEvent lastEvent;
+    private float deltaX;
+    private float deltaY;
+    private float spanX;
+    private float spanY;
+
+
+    public MultiTouchDetector(Context context, MultiTouchListener listener) {
+        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
+        this.context = context;
+        this.listener = listener;
+        // Edge slop is in pixels, scaled to the screen density.
+        edgeSlop = viewConfiguration.getScaledEdgeSlop();
+    }
+
+    /**
+     * Needs at least two pointers. With getX() 100, getRawX() 150 and getX(1) 300, the result is
+     * 250.
+     */
+    static float getAdjustedX(MotionEvent event) {
+        return event.getX() - event.getRawX() + event.getX(1);
+    }
+
+    static float getAdjustedY(MotionEvent event) {
+        return event.getY() - event.getRawY() + event.getY(1);
+    }
+
+    /**
+     * Recycles the held event copies and nulls them, so a second reset does nothing.
+     */
+    final void reset () {
+        if(startEvent != null) {
+            startEvent.recycle();
+            startEvent = null;
+        }
+        if(lastEvent != null) {
+            lastEvent.recycle();
+            lastEvent = null;
+        }
+
+        this.active = false;
+        this.inProgress = false;
+    }
+
+
+    /**
+     * Needs startEvent set, and both it and event must carry at least two pointers.
+     */
+    final void updateState(MotionEvent event) {
+        if (this.lastEvent != null) {
+            this.lastEvent.recycle();
+        }
+
+        // Copies the event because the caller's instance can be recycled after dispatch.
+        this.lastEvent = MotionEvent.obtain(event);
+        // -1 marks the spans as not yet computed; the getters fill them in lazily.
+        this.currentSpan = -1.0F;
+        this.previousSpan = -1.0F;
+        this.rotation = -1.0F;
+
+        MotionEvent eventA = this.startEvent;
+        MotionEvent eventB = event;
+
+        final float ax = eventA.getX(0);
+        final float ay = eventA.getY(0);
+        final float bx = eventA.getX(1);
+        final float by = eventA.getY(1);
+        final float txEvent = eventB.getX(0);
+        final float tyEvent = eventB.getY(0);
+        final float bxEvent = eventB.getX(1);
+        final float byEvent = eventB.getY(1);
+        final float aDelta = bxEvent - txEvent;
+        final float bDelta = byEvent - tyEvent;
+
+        // spanX and spanY are the pointer gap at the start; deltaX and deltaY are the gap now.
+        this.spanX = bx - ax;
+        this.spanY = by - ay;
+        this.deltaX = aDelta;
+        this.deltaY = bDelta;
+        // Focus is the midpoint: pointers at (100,200) and (300,400) give (200,300).
+        this.focusX = aDelta * 0.5F + txEvent;
+        this.focusY = bDelta * 0.5F + tyEvent;
+        // Milliseconds since the start event.
+        this.timeDelta = eventB.getEventTime() - eventA.getEventTime();
+        this.pressure = eventB.getPressure(0) + eventB.getPressure(1);
+        this.startPressure = eventA.getPressure(0) + eventA.getPressure(1);
+    }
+
+    public final float getCurrentSpan() {
+        // Computed once per update; deltas of 30 and 40 give 50.
+        if (this.currentSpan == -1.0F) {
+            float dx = this.deltaX;
+            float dy = this.deltaY;
+            this.currentSpan = (float) Math.sqrt(dx * dx + dy * dy);
+        }
+
+        return this.currentSpan;
+    }
+
+    /**
+     * Distance between the two pointers in the start event.
+     */
+    public final float getPreviousSpan() {
+        if (this.previousSpan == -1.0F) {
+            float dx = this.spanX;
+            float dy = this.spanY;
+            this.previousSpan = (float) Math.sqrt(dx * dx + dy * dy);
+        }
+
+        return this.previousSpan;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.mivorio.dev551564.app592879;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class Placeholder {}
