@@ -57,6 +57,42 @@ public final class MultiTouchDetector {
         return event.getY() - event.getRawY() + event.getY(1);
     }
 
+    public final boolean isInProgress() {
+        return inProgress;
+    }
+
+    /**
+     * The second pointer down starts a gesture; each move while it lasts is a step, and once the
+     * listener takes it, the start event moves to this one. A pointer going up ends the gesture.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    reset();
+                    startEvent = MotionEvent.obtain(event);
+                    active = true;
+                    inProgress = true;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (inProgress) {
+                    updateState(event);
+                    if (listener.onScale(this)) {
+                        startEvent.recycle();
+                        startEvent = MotionEvent.obtain(event);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+        }
+        return true;
+    }
+
     /**
      * Recycles the held event copies and nulls them, so a second reset does nothing.
      */

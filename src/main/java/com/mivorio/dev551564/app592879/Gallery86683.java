@@ -1,0 +1,46 @@
+package com.mivorio.dev551564.app592879;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * A gallery whose adapter and receiver read overlayVisible, overlayMode and wallpaperPending.
+ */
+public final class Gallery86683 extends GalleryActivity {
+
+    boolean overlayVisible = true;
+    int overlayMode = 0;
+    boolean wallpaperPending = false;
+
+    // Called by the receiver once the wallpaper is set.
+    static void access$2700(Gallery86683 gallery) {
+        gallery.wallpaperPending = false;
+    }
+
+    @Override
+    final PagerAdapter createAdapter() {
+        return new Gallery86683PagerAdapter(this, getSupportFragmentManager());
+    }
+
+    @Override
+    final BroadcastReceiver createReceiver() {
+        return new Gallery86683WallpaperReceiver(this, (byte) 0);
+    }
+
+    @Override
+    final Fragment getPage(int position) {
+        return ((Gallery86683PagerAdapter) pager.getAdapter()).getFragment(position);
+    }
+
+    @Override
+    final boolean toggleOverlays() {
+        overlayVisible = !overlayVisible;
+        return overlayVisible;
+    }
+
+    @Override
+    final void setWallpaperPending(boolean pending) {
+        wallpaperPending = pending;
+    }
+}
