@@ -98,6 +98,8 @@ public class GalleryTest {
             StartApp.settle();
             PhotoViewerFragment later = page(gallery);
             assertEquals(View.GONE, later.titleView.getVisibility());
+            // The third photo, 2048 pixels wide, is decoded at half size.
+            assertEquals(1024, ((BitmapDrawable) later.imageView.getDrawable()).getBitmap().getWidth());
             press(later.imageView, 50);
             assertEquals(View.VISIBLE, later.titleView.getVisibility());
             assertEquals(View.VISIBLE, later.captionView.getVisibility());
