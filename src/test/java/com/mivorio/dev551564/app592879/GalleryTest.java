@@ -55,16 +55,14 @@ public class GalleryTest {
         return gallery instanceof Gallery86674 ? ((Gallery86674) gallery).settingWallpaper : ((Gallery86681) gallery).wallpaperPending;
     }
 
-    private static void press(View view, long ms) {
+    // A tap lifts the finger at once; a long press keeps it down.
+    private static void press(View view, boolean hold) {
         long t = SystemClock.uptimeMillis();
         StartApp.touch(view, t, t, MotionEvent.ACTION_DOWN, 100F, 100F);
-        if (ms < 300) {
-            StartApp.touch(view, t, t + ms, MotionEvent.ACTION_UP, 100F, 100F);
+        if (!hold) {
+            StartApp.touch(view, t, t + 50, MotionEvent.ACTION_UP, 100F, 100F);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        if (ms >= 300) {
-            StartApp.touch(view, t, t + ms, MotionEvent.ACTION_UP, 100F, 100F);
-        }
     }
 
     @Test
@@ -91,7 +89,7 @@ public class GalleryTest {
         for (int row : ROWS) {
             GalleryActivity gallery = open(row);
             PhotoViewerFragment first = page(gallery);
-            press(first.imageView, 50);
+            press(first.imageView, false);
             assertEquals(View.GONE, first.titleView.getVisibility());
             assertEquals(View.GONE, first.captionView.getVisibility());
             gallery.pager.setCurrentItem(2);
@@ -100,7 +98,7 @@ public class GalleryTest {
             assertEquals(View.GONE, later.titleView.getVisibility());
             // The third photo, 2048 pixels wide, is decoded at half size.
             assertEquals(1024, ((BitmapDrawable) later.imageView.getDrawable()).getBitmap().getWidth());
-            press(later.imageView, 50);
+            press(later.imageView, false);
             assertEquals(View.VISIBLE, later.titleView.getVisibility());
             assertEquals(View.VISIBLE, later.captionView.getVisibility());
         }
@@ -115,7 +113,7 @@ public class GalleryTest {
             StartApp.settle();
             assertNull(ShadowToast.getLatestToast());
 
-            press(page(gallery).imageView, 1000);
+            press(page(gallery).imageView, true);
             assertTrue(pending(gallery));
             WallpaperManager wallpaper = WallpaperManager.getInstance(gallery);
             assertEquals(COLOURS[kind][0], shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(10, 10));
@@ -126,7 +124,7 @@ public class GalleryTest {
 
             // A photo that can't be read ends the request at once.
             page(gallery).getArguments().putString(PhotoViewerFragment.ASSET_PATH, "missing.png");
-            press(page(gallery).imageView, 1000);
+            press(page(gallery).imageView, true);
             assertFalse(pending(gallery));
         }
     }

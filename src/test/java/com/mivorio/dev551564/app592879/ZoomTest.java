@@ -58,15 +58,20 @@ public class ZoomTest {
         assertEquals(1F, view.nextDoubleTapScale(3F, view.getMaxZoom()), 0F);
     }
 
+    // Two fingers 100 pixels apart move to 200 apart about (150, 200).
+    private void startPinch() {
+        StartApp.touch(view, t, t, MotionEvent.ACTION_DOWN, 120F, 160F);
+        StartApp.touch(view, t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 120F, 160F, 180F, 240F);
+        StartApp.touch(view, t, t + 20, MotionEvent.ACTION_MOVE, 90F, 120F, 210F, 280F);
+    }
+
     @Test
     public void pinchZoomsByTheSpanRatioAboutTheFocusWithinLimits() {
         float[] focus = {150F, 200F};
         Matrix inverse = new Matrix();
         view.getImageMatrix().invert(inverse);
         inverse.mapPoints(focus);
-        StartApp.touch(view, t, t, MotionEvent.ACTION_DOWN, 120F, 160F);
-        StartApp.touch(view, t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 120F, 160F, 180F, 240F);
-        StartApp.touch(view, t, t + 20, MotionEvent.ACTION_MOVE, 90F, 120F, 210F, 280F);
+        startPinch();
         assertEquals(100F, view.scaleDetector.getPreviousSpan(), 0.01F);
         assertEquals(200F, view.scaleDetector.getCurrentSpan(), 0.01F);
         assertEquals(150F, view.scaleDetector.focusX, 0.01F);
@@ -121,9 +126,7 @@ public class ZoomTest {
 
     @Test
     public void longPressAfterAPinchIsNoLongClick() {
-        StartApp.touch(view, t, t, MotionEvent.ACTION_DOWN, 120F, 160F);
-        StartApp.touch(view, t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 120F, 160F, 180F, 240F);
-        StartApp.touch(view, t, t + 20, MotionEvent.ACTION_MOVE, 110F, 150F, 190F, 250F);
+        startPinch();
         idle(1000);
         assertFalse(gallery.settingWallpaper);
     }
