@@ -178,14 +178,18 @@ public class DashboardAdapter extends BaseAdapter {
 						ThumbnailRequest request = new ThumbnailRequest(loader);
 						request.position = position;
 						request.target = thumbnailListener;
-						loader.pendingRequests.add(request);
-						// A Thread can start only once, so a finished one is replaced by a new
-						// thread over the same worker.
-						if (loader.thread.getState() == Thread.State.NEW) {
-							loader.thread.start();
-						} else if (loader.thread.getState() == Thread.State.TERMINATED) {
-							loader.thread = new Thread(loader.worker);
-							loader.thread.start();
+						// The worker drains the same list, so both change it only under its lock.
+						synchronized (loader.pendingRequests) {
+							loader.pendingRequests.add(request);
+							// A Thread can start only once, so a finished one is replaced by a new
+							// thread over the same worker. A request that finds the list empty
+							// gets a new thread too, as a running worker may be about to end.
+							if (loader.thread.getState() == Thread.State.NEW) {
+								loader.thread.start();
+							} else if (loader.thread.getState() == Thread.State.TERMINATED || loader.pendingRequests.size() == 1) {
+								loader.thread = new Thread(loader.worker);
+								loader.thread.start();
+							}
 						}
 						cachedDrawable = null;
 					}

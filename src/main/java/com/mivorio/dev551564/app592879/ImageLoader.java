@@ -66,15 +66,19 @@ public class ImageLoader {
 
         // Schedule drawable load
         LoadRequest request = new LoadRequest(this, resourceName, callback);
-        pendingRequests.add(request);
+        // The worker drains the same list, so both change it only under its lock.
+        synchronized (pendingRequests) {
+            pendingRequests.add(request);
 
-        // A Thread can start only once, so a finished thread is replaced by a new one over the
-        // same worker.
-        if (this.thread.getState() == Thread.State.NEW) {
-            this.thread.start();
-        } else if (this.thread.getState() == Thread.State.TERMINATED) {
-            this.thread = new Thread(worker);
-            this.thread.start();
+            // A Thread can start only once, so a finished thread is replaced by a new one over the
+            // same worker. A request that finds the list empty gets a new thread too, as a running
+            // worker may have just found the list empty and be about to end.
+            if (this.thread.getState() == Thread.State.NEW) {
+                this.thread.start();
+            } else if (this.thread.getState() == Thread.State.TERMINATED || pendingRequests.size() == 1) {
+                this.thread = new Thread(worker);
+                this.thread.start();
+            }
         }
 
         // Null means the callback will run later, posted through this loader's handler.

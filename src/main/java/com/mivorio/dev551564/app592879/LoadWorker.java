@@ -28,9 +28,15 @@ final class LoadWorker implements Runnable {
         synchronized (this) {
 
             // Load all pending drawables
-            while (owner.pendingRequests.size() > 0) {
-                // Get request to execute
-                LoadRequest request = (LoadRequest) owner.pendingRequests.remove(0);
+            while (true) {
+                LoadRequest request;
+                // The list is shared with loadDrawable, so it is read and emptied under its lock.
+                synchronized (owner.pendingRequests) {
+                    if (owner.pendingRequests.size() == 0)
+                        break;
+                    // Get request to execute
+                    request = (LoadRequest) owner.pendingRequests.remove(0);
+                }
                 // A null entry ends this drain; any later requests wait for the next thread start.
                 if (request == null)
                     break;

@@ -17,20 +17,20 @@ public final class MemoryBitmapCache implements BitmapCache {
     }
 
     @Override
-    public final Bitmap get(String resourceName) {
+    public final synchronized Bitmap get(String resourceName) {
         // Callers here check contains first; a present key still returns null once the soft
         // reference is cleared.
         return (Bitmap) ((SoftReference)bitmaps.get(resourceName)).get();
     }
 
     @Override
-    public final void put(String resourceName, Bitmap bmp) {
+    public final synchronized void put(String resourceName, Bitmap bmp) {
         // The bitmap is held softly so memory pressure can reclaim it while the key stays.
         bitmaps.put(resourceName, new SoftReference(bmp));
     }
 
     @Override
-    public final boolean contains(String resourceName) {
+    public final synchronized boolean contains(String resourceName) {
         // Reports the key only; the bitmap behind it may already be gone.
         return bitmaps.containsKey(resourceName);
     }

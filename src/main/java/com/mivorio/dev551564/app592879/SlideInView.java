@@ -38,9 +38,9 @@ public abstract class SlideInView {
             // Inflated with no root, so the parent's layout params apply only once addView runs.
             view = inflater.inflate(layoutId, null);
 
-            // The result of setUpView is ignored; the view is added either way.
-            if  (view != null)
-                this.setUpView(activity, view);
+            // A view that setUpView could not set up is not added.
+            if  (view != null && !this.setUpView(activity, view))
+                view = null;
         }
 
         if (view != null) {

@@ -29,7 +29,9 @@ final class ThumbnailLoader {
     }
 
     final void release() {
-        pendingRequests.clear();
+        synchronized (pendingRequests) {
+            pendingRequests.clear();
+        }
         cache.clear();
     }
 

@@ -20,8 +20,14 @@ final class ThumbnailWorker implements Runnable {
     @Override
     public final void run() {
         synchronized (this) {
-            while (owner.pendingRequests.size() > 0) {
-                ThumbnailRequest request = (ThumbnailRequest) owner.pendingRequests.remove(0);
+            while (true) {
+                ThumbnailRequest request;
+                // The adapter and release change the same list, all under its lock.
+                synchronized (owner.pendingRequests) {
+                    if (owner.pendingRequests.size() == 0)
+                        break;
+                    request = (ThumbnailRequest) owner.pendingRequests.remove(0);
+                }
                 // A thumbnail that can't be read or decoded is dropped without calling its target.
                 try {
                     Bitmap bmp = owner.source.decode(request.position);
