@@ -14,8 +14,8 @@ public final class Gallery86683 extends GalleryActivity {
     boolean wallpaperPending = false;
 
     // Called by the receiver once the wallpaper is set.
-    static void access$2700(Gallery86683 gallery) {
-        gallery.wallpaperPending = false;
+    final void onWallpaperSet() {
+        wallpaperPending = false;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class Gallery86683 extends GalleryActivity {
 
     @Override
     final BroadcastReceiver createReceiver() {
-        return new Gallery86683WallpaperReceiver(this, (byte) 0);
+        return new Gallery86683WallpaperReceiver(this);
     }
 
     @Override

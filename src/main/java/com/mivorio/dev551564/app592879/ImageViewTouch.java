@@ -23,7 +23,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scaleDetector = new MultiTouchDetector(context, new MultiTouchScaleAdapter(new ImageViewTouchScaleListener(this, (byte) 0)));
+        scaleDetector = new MultiTouchDetector(context, new MultiTouchScaleAdapter(new ImageViewTouchScaleListener(this)));
         gestureDetector = new GestureDetector(context, new ImageViewTouchGestureListener(this));
     }
 

@@ -3,13 +3,8 @@ package com.mivorio.dev551564.app592879;
 final class ImageViewTouchScaleListener implements ScaleListener {
 	final ImageViewTouch view;
     
-    private ImageViewTouchScaleListener(ImageViewTouch touch) {
+    ImageViewTouchScaleListener(ImageViewTouch touch) {
     	view = touch;
-    }
-
-    // Package-level entry point to the private constructor
-    ImageViewTouchScaleListener(ImageViewTouch touch, byte ignored) {
-    	this(touch);
     }
     
     /**
