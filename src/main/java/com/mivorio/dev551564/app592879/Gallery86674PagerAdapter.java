@@ -86,8 +86,6 @@ public final class Gallery86674PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String tag = "instantiateItem: pos " + position + " visible: " + this.gallery.overlaysVisible;
-
         // The superclass may return a fragment restored from saved state rather than a new one
         // from getItem; either way it is recorded.
         Object fragment = super.instantiateItem(container, position);

@@ -71,7 +71,6 @@ public final class Gallery86683PagerAdapter extends FragmentStatePagerAdapter {
 
 	public final Object instantiateItem(ViewGroup container, int position) {
 		Object fragment = null;
-		String s = "instantiateItem: pos " + position + " visible: " + gallery.overlayVisible;
 		// super returns the fragment it already holds for this position and calls getItem only
 		// when it holds none.
 		fragment = super.instantiateItem(container, position);

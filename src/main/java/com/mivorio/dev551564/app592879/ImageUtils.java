@@ -32,14 +32,11 @@ public final class ImageUtils {
 		else
 			maxHeight = 1024;
 
-		String s = "requested max: 1024 x 1024\r\n" +
-				"max texture size: " + maxWidth + " x " + maxHeight;
 		if (1024 > maxWidth)
 			reqWidth = maxWidth;
 		if (1024 > maxHeight)
 			reqHeight = maxHeight;
 
-		String s1 = "image is: " + width + " x " + height;
 		while ((height / inSampleSize) > reqHeight
 				|| (width / inSampleSize) > reqWidth) {
 			inSampleSize *= 2;
@@ -55,7 +52,6 @@ public final class ImageUtils {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(stream, null, options);
 		options.inSampleSize = calculateSampleSize(options, 1024, 1024);
-		String s = "Using sample size: " + options.inSampleSize;
 		options.inJustDecodeBounds = false;
 		try {
 			stream.reset();

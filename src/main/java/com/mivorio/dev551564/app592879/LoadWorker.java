@@ -65,8 +65,6 @@ final class LoadWorker implements Runnable {
                             try {
                                 Bitmap bmp = ImageUtils.decodeSampledBitmap(stream);
 
-                                String message = "Loaded: bmp " + bmp;
-
                                 // A null decode result is neither cached nor delivered.
                                 if  (bmp != null) {
                                     // Cache the newly obtained drawable
