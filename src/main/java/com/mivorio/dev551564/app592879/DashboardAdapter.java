@@ -134,9 +134,7 @@ public class DashboardAdapter extends BaseAdapter {
 
 			if (container != null) {
 				// Create view holder
-				DashboardViewHolder viewHolder = null;
-
-				viewHolder = new DashboardViewHolder();
+				DashboardViewHolder viewHolder = new DashboardViewHolder();
 				viewHolder.titleView = (TextView) container.findViewById(titleId);
 				viewHolder.subtitleView = (TextView) container.findViewById(subtitleId);
 				viewHolder.thumbnailView = (ImageView) container.findViewById(thumbnailId);
@@ -149,10 +147,9 @@ public class DashboardAdapter extends BaseAdapter {
 
 		// Setup view holder
 		if (container != null) {
-			DashboardViewHolder viewHolder = null;
 			// A recycled row keeps its holder in its tag, so findViewById runs once per inflated
 			// row.
-			viewHolder = (DashboardViewHolder) container.getTag();
+			DashboardViewHolder viewHolder = (DashboardViewHolder) container.getTag();
 
 			if (viewHolder != null) {
 				// Thumbnail loading

@@ -70,10 +70,9 @@ public final class Gallery86681PagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	public final Object instantiateItem(ViewGroup container, int position) {
-		Object fragment = null;
 		// super returns the fragment it already holds for this position and calls getItem only
 		// when it holds none.
-		fragment = super.instantiateItem(container, position);
+		Object fragment = super.instantiateItem(container, position);
 		if (fragment != null) {
 			PhotoViewerFragment viewFrag = (PhotoViewerFragment)fragment;
 			WeakReference ref = (WeakReference)fragments.get(position);

@@ -26,19 +26,17 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
     }
     
 	public final boolean onFling(MotionEvent eventA, MotionEvent eventB, float velocityX, float velocityY) {
-    	boolean handled = false;
     	// Multi-finger flings and flings during a pinch are left to the scale gesture; fling
     	// velocity is divided by 3.
     	if (eventA.getPointerCount() > 1 || eventB.getPointerCount() > 1) {
     		return false;
     	}
-    	if (((ImageViewTouch)view).scaleDetector.isInProgress()) {
+    	if (view.scaleDetector.isInProgress()) {
     		return false;
     	}
     	view.flingBy(velocityX / 3F, velocityY / 3F);
     	view.invalidate();
-    	handled = super.onFling(eventA, eventB, velocityX, velocityY);
-    	return handled;
+    	return super.onFling(eventA, eventB, velocityX, velocityY);
     }
     
 	public final void onLongPress(MotionEvent event) {
@@ -52,14 +50,13 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
     }
     
 	public final boolean onScroll(MotionEvent stationaryEvent, MotionEvent movingEvent, float distanceX, float distanceY) {
-    	boolean handled = false;
     	if (stationaryEvent == null || movingEvent == null) {
     		return false;
     	}
     	if (stationaryEvent.getPointerCount() > 1 || movingEvent.getPointerCount() > 1) {
     		return false;
     	}
-    	if (((ImageViewTouch)view).scaleDetector.isInProgress()) {
+    	if (view.scaleDetector.isInProgress()) {
     		return false;
     	}
     	// No panning at scale exactly 1.0. The distances are last minus current position, so they
@@ -69,8 +66,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
     	}
     	view.panBy(-distanceX, -distanceY);
     	view.invalidate();
-    	handled = super.onScroll(stationaryEvent, movingEvent, distanceX, distanceY);
-    	return handled;
+    	return super.onScroll(stationaryEvent, movingEvent, distanceX, distanceY);
     }
     
 	public final boolean onSingleTapConfirmed(MotionEvent event) {

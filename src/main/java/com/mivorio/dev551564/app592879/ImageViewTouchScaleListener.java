@@ -13,9 +13,8 @@ final class ImageViewTouchScaleListener implements ScaleListener {
      */
     @Override
     public final boolean onScale(float scaleFactor, float focusX, float focusY) {
-    	float scale = 0.0F;
     	view.scaleStarted = true;
-    	scale = view.scaleFactor * scaleFactor;
+    	float scale = view.scaleFactor * scaleFactor;
     	scale = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
     	view.zoomTo(scale, focusX, focusY);
     	view.scaleFactor = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
