@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -53,9 +54,9 @@ public abstract class SlideInView {
                     // Slide the view down after a delay
                     if (ScreenUtils.isSmallScreen(activity)) {
                         Handler handler = new Handler();
-                        // Type 1 measures relative to the view itself: Y moves from 0 to 1.0, its
-                        // full height downward.
-                        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+                        // Measured relative to the view itself: Y moves from 0 to 1.0, its full
+                        // height downward.
+                        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
                         translateAnimation.setDuration(500);
                         translateAnimation.setInterpolator(new AccelerateInterpolator(1.0F));
                         translateAnimation.setAnimationListener(new ViewRemovingListener(view));
@@ -69,7 +70,7 @@ public abstract class SlideInView {
                     if (ScreenUtils.isSmallScreen(activity)) {
                         Handler handler = new Handler();
                         // Y moves from 0 to -1.0, the view's full height upward.
-                        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+                        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
                         translateAnimation.setDuration(500);
                         translateAnimation.setInterpolator(new AccelerateInterpolator(1.0F));
                         translateAnimation.setAnimationListener(new ViewRemovingListener(view));
