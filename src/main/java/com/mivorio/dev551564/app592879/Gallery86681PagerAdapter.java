@@ -18,9 +18,9 @@ public final class Gallery86681PagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery86681 gallery;
 	private Map fragments;
 
-	public Gallery86681PagerAdapter(Gallery86681 fragment, FragmentManager fm) {
+	public Gallery86681PagerAdapter(Gallery86681 gallery, FragmentManager fm) {
 		super(fm);
-		gallery = fragment;
+		this.gallery = gallery;
 		fragments = new HashMap();
 	}
 

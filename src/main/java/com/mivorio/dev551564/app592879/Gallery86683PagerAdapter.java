@@ -18,9 +18,9 @@ public final class Gallery86683PagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery86683 gallery;
 	private Map fragments;
 
-	public Gallery86683PagerAdapter(Gallery86683 fragment, FragmentManager fm) {
+	public Gallery86683PagerAdapter(Gallery86683 gallery, FragmentManager fm) {
 		super(fm);
-		gallery = fragment;
+		this.gallery = gallery;
 		fragments = new HashMap();
 	}
 

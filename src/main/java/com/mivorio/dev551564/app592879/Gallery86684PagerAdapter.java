@@ -18,9 +18,9 @@ public final class Gallery86684PagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery86684 gallery;
 	private Map fragments;
 
-	public Gallery86684PagerAdapter(Gallery86684 fragment, FragmentManager fm) {
+	public Gallery86684PagerAdapter(Gallery86684 gallery, FragmentManager fm) {
 		super(fm);
-		gallery = fragment;
+		this.gallery = gallery;
 		fragments = new HashMap();
 	}
 

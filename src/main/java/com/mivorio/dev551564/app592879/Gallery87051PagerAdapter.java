@@ -18,9 +18,9 @@ public final class Gallery87051PagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery87051 gallery;
 	private Map fragments;
 
-	public Gallery87051PagerAdapter(Gallery87051 fragment, FragmentManager fm) {
+	public Gallery87051PagerAdapter(Gallery87051 gallery, FragmentManager fm) {
 		super(fm);
-		gallery = fragment;
+		this.gallery = gallery;
 		fragments = new HashMap();
 	}
 

@@ -127,30 +127,29 @@ public final class MultiTouchDetector {
         this.rotation = -1.0F;
 
         MotionEvent eventA = this.startEvent;
-        MotionEvent eventB = event;
 
         final float ax = eventA.getX(0);
         final float ay = eventA.getY(0);
         final float bx = eventA.getX(1);
         final float by = eventA.getY(1);
-        final float txEvent = eventB.getX(0);
-        final float tyEvent = eventB.getY(0);
-        final float bxEvent = eventB.getX(1);
-        final float byEvent = eventB.getY(1);
-        final float aDelta = bxEvent - txEvent;
-        final float bDelta = byEvent - tyEvent;
+        final float axEvent = event.getX(0);
+        final float ayEvent = event.getY(0);
+        final float bxEvent = event.getX(1);
+        final float byEvent = event.getY(1);
+        final float gapX = bxEvent - axEvent;
+        final float gapY = byEvent - ayEvent;
 
         // spanX and spanY are the pointer gap at the start; deltaX and deltaY are the gap now.
         this.spanX = bx - ax;
         this.spanY = by - ay;
-        this.deltaX = aDelta;
-        this.deltaY = bDelta;
+        this.deltaX = gapX;
+        this.deltaY = gapY;
         // Focus is the midpoint: pointers at (100,200) and (300,400) give (200,300).
-        this.focusX = aDelta * 0.5F + txEvent;
-        this.focusY = bDelta * 0.5F + tyEvent;
+        this.focusX = gapX * 0.5F + axEvent;
+        this.focusY = gapY * 0.5F + ayEvent;
         // Milliseconds since the start event.
-        this.timeDelta = eventB.getEventTime() - eventA.getEventTime();
-        this.pressure = eventB.getPressure(0) + eventB.getPressure(1);
+        this.timeDelta = event.getEventTime() - eventA.getEventTime();
+        this.pressure = event.getPressure(0) + event.getPressure(1);
         this.startPressure = eventA.getPressure(0) + eventA.getPressure(1);
     }
 
