@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 final class ImageViewTouchBaseZoomRunnable implements Runnable {
 	final ImageViewTouchBase view;
-	final float DURATION;
+	static final float DURATION = 500F;
 	final long startTime;
 	final float startX;
 	final float startY;
@@ -13,7 +13,6 @@ final class ImageViewTouchBaseZoomRunnable implements Runnable {
 
 	ImageViewTouchBaseZoomRunnable(ImageViewTouchBase base, long startTime, float x, float y) {
 		this.view = base;
-		this.DURATION = 500F;
 		this.startTime = startTime;
 		this.startX = x;
 		this.startY = y;
@@ -28,14 +27,14 @@ final class ImageViewTouchBaseZoomRunnable implements Runnable {
 	@Override
 	public final void run() {
 		long now = System.currentTimeMillis();
-		float currentMs = Math.min(this.DURATION, now - this.startTime);
-		float newX = EasingUtil.easeOutCubic(currentMs, this.startX, this.DURATION);
-		float newY = EasingUtil.easeOutCubic(currentMs, this.startY, this.DURATION);
+		float currentMs = Math.min(DURATION, now - this.startTime);
+		float newX = EasingUtil.easeOutCubic(currentMs, this.startX, DURATION);
+		float newY = EasingUtil.easeOutCubic(currentMs, this.startY, DURATION);
 		this.view.scrollBy(newX - this.lastX, newY - this.lastY);
 		this.lastX = newX;
 		this.lastY = newY;
 		// Reposts itself until 500 ms have passed, then pans by any nonzero offset from getCenter.
-		if (currentMs < this.DURATION) {
+		if (currentMs < DURATION) {
 			this.view.handler.post(this);
 		}
 		else {
