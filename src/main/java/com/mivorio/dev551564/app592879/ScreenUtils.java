@@ -32,7 +32,6 @@ public final class ScreenUtils {
                 /* Otherwise, if we just have a context, use its resources. */
                 Resources resources = context.getResources();
 
-                display = new DisplayMetrics();
                 if (resources != null) {
                     display = resources.getDisplayMetrics();
                 }
